@@ -46,7 +46,7 @@ public class file
 	static String readFromFile() throws IOException 
 	{
 	    String ret = "";
-	    File sourceFile = new File("/sdcard/WebEditor/" + fileName);
+	    File sourceFile = new File(Environment.getExternalStorageDirectory() + "/WebEditor/" + fileName);
 	    FileInputStream fileInputStream = new FileInputStream(sourceFile);
 	        
 	    if ( fileInputStream != null ) 
@@ -80,7 +80,7 @@ public class file
 	}
 	void writeToFile(String data) throws IOException 
 	{
-	    File targetFile = new File("/sdcard/WebEditor/" + editor.directory + fileName);
+	    File targetFile = new File(Environment.getExternalStorageDirectory() + "/WebEditor/" + editor.directory + fileName);
 	    // Does nothing when the file exists; the stream below then replaces its old contents.
 	    targetFile.createNewFile();
 	    FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
