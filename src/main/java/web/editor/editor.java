@@ -507,7 +507,7 @@ public class editor extends AppCompatActivity {
                                 if (!filename.get(position).equals("HTML") && !filename.get(position).equals("PHP") &&
                                         !filename.get(position).equals("CSS") && !filename.get(position).equals("JS")) {
 
-                                    final PopupMenu popupMenu = new PopupMenu(editor.this, listView.getChildAt(position));
+                                    final PopupMenu popupMenu = new PopupMenu(editor.this, view);
                                     popupMenu.getMenuInflater().inflate(R.menu.list_path_or_delete, popupMenu.getMenu());
                                     popupMenu.show();
                                     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

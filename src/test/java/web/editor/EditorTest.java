@@ -57,6 +57,7 @@ public abstract class EditorTest {
      * below the visible display frame, or as it is without one.
      */
     void keyboard(boolean shown) throws InterruptedException {
+        idle();
         Thread.sleep(1100);
         View root = text.getRootView();
         root.layout(0, 0, root.getWidth(), root.getHeight() + (shown ? 1000 : 0));
@@ -79,7 +80,7 @@ public abstract class EditorTest {
 
     /** Long-presses a row of the browser and taps an item of its menu: 0 Delete, 1 Get Path. */
     void longPress(int row, int item) {
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, row);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
         idle();
         ListView menu = (ListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(menu.getChildAt(item), item, item);

@@ -9,11 +9,16 @@ public class GetPathTest extends EditorTest {
     @Test
     public void getPathInsertsTheAbsolutePathAtTheCursor() throws Exception {
         start();
-        write("PHP/one.php", "<?php ?>");
+        for (int i = 0; i < 12; i++) {
+            write("PHP/f" + i + ".php", "<?php ?>");
+        }
         text.setText("[]");
         text.setSelection(1);
         browse(1);
-        longPress(1, 1);
-        assertEquals("[" + webEditor("PHP/one.php").getAbsolutePath() + "]", text.getText().toString());
+        int last = list.getCount() - 1;
+        list.setSelection(last);
+        idle();
+        longPress(last, 1);
+        assertEquals("[" + webEditor("PHP/" + list.getItemAtPosition(last)).getAbsolutePath() + "]", text.getText().toString());
     }
 }
