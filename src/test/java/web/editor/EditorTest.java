@@ -47,8 +47,16 @@ public abstract class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs what is pending, then waits until the editor's next poll is queued. */
+    static void awaitPoll() throws InterruptedException {
+        idle();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10);
+        }
+    }
+
     static void poll() throws InterruptedException {
-        Thread.sleep(1100);
+        awaitPoll();
         idle();
     }
 
@@ -57,8 +65,7 @@ public abstract class EditorTest {
      * below the visible display frame, or as it is without one.
      */
     void keyboard(boolean shown) throws InterruptedException {
-        idle();
-        Thread.sleep(1100);
+        awaitPoll();
         View root = text.getRootView();
         root.layout(0, 0, root.getWidth(), root.getHeight() + (shown ? 1000 : 0));
         idle();
