@@ -6,6 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 public class TagSuggestionTest extends EditorTest {
 
@@ -18,6 +19,7 @@ public class TagSuggestionTest extends EditorTest {
         keyboard(true);
         Button div = suggestion("<div> </div>");
         assertNotNull(div);
+        assertNull(suggestion("<p> </p>"));
         div.performClick();
         assertEquals("x <div> </div>", text.getText().toString());
         assertEquals(8, text.getSelectionStart());
