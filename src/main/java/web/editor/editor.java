@@ -81,6 +81,10 @@ public class editor extends AppCompatActivity {
     private LinearLayout linearLayout_editText;
     private boolean isFirstStart = true;
     private boolean isSuggestionLayoutVisible = false;
+    /**
+     * Cleared when the activity is destroyed, which ends the poll thread.
+     */
+    private volatile boolean isPolling = true;
 
     private GoogleApiClient client;
 
@@ -572,10 +576,10 @@ public class editor extends AppCompatActivity {
                                     nav_menu_grid_layout.setVisibility(View.INVISIBLE);
                                     String name = "";
                                     int i = 0;
-                                    // The name runs up to the first '.'. Example: "page.html"
+                                    // The name runs up to the last '.'. Example: "page.html"
                                     // gives the name "page" and the extension ".html", which is
                                     // index 1 in type.
-                                    while (i < filename.get(position).length() && filename.get(position).charAt(i) != '.') {
+                                    while (i < filename.get(position).length() && i != filename.get(position).lastIndexOf('.')) {
                                         name = name.concat(String.valueOf(filename.get(position).charAt(i)));
                                         i++;
                                     }
@@ -593,7 +597,9 @@ public class editor extends AppCompatActivity {
                                         // restored after the read. fileOpenViewId = 1 then tells
                                         // the spinner listener that this selection came from
                                         // opening a file, so it skips reloading and resets the
-                                        // flag to 0.
+                                        // flag to 0. The spinner calls back only when the type
+                                        // changes, so the flag is set only then.
+                                        int selectedType = spinner.getSelectedItemPosition();
                                         title.setText("");
                                         spinner.setSelection(j);
                                         // The folder comes from the extension: ".html" upper-cased
@@ -614,7 +620,7 @@ public class editor extends AppCompatActivity {
 
                                         }
                                         title.setText(name);
-                                        fileOpenViewId = 1;
+                                        fileOpenViewId = selectedType != j ? 1 : 0;
                                     }
                                 }
                             }
@@ -639,7 +645,8 @@ public class editor extends AppCompatActivity {
                         file file = null;
                         try {
                             file = new file(spinner.getSelectedItem().toString().toUpperCase().replace(".", "") + "/" + title.getText().toString().concat(spinner.getSelectedItem().toString()));
-                            editText.setText(Html.fromHtml(file.readFromFile()));
+                            // As on open, only HTML is parsed back into colored spans.
+                            editText.setText(spinner.getSelectedItem().toString().equals(".html") ? Html.fromHtml(file.readFromFile()) : file.readFromFile());
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -693,14 +700,14 @@ public class editor extends AppCompatActivity {
                 new contact(editor.this);
             }
         });
-        // Polls once a second. All view work is posted to the UI thread because views may only be
-        // touched there.
+        // Polls once a second until the activity is destroyed. All view work is posted to the UI
+        // thread because views may only be touched there.
         new Thread(new Runnable() {
             @Override
             public void run() {
 
 
-                while (true) {
+                while (isPolling) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -742,8 +749,11 @@ public class editor extends AppCompatActivity {
                                 }
                                 key();
                                 try {
-
-                                    editText.setText(Html.fromHtml(file.readFromFile()));
+                                    // Only an empty editor is refilled from disk, so the text being
+                                    // edited and its cursor stay.
+                                    if (editText.getText().toString().equals("")) {
+                                        editText.setText(spinner.getSelectedItem().toString().equals(".html") ? Html.fromHtml(file.readFromFile()) : file.readFromFile());
+                                    }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -856,6 +866,12 @@ public class editor extends AppCompatActivity {
         // Ends the view before the client disconnects, since the end call uses the client.
         AppIndex.AppIndexApi.end(client, viewAction);
         client.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        isPolling = false;
     }
 
     private void keyboardHide() {

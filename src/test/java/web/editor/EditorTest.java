@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -22,17 +23,19 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the editor as the launcher does and works it as a user would, letting its one-second
  * poll run. Each test class runs in a JVM of its own, since every editor polls on a thread that
- * never ends.
+ * ends only when the editor is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class EditorTest {
+    ActivityController<editor> controller;
     editor activity;
     EditText title, text;
     Spinner spinner;
     ListView list;
 
     void start() {
-        activity = Robolectric.buildActivity(editor.class).setup().get();
+        controller = Robolectric.buildActivity(editor.class).setup();
+        activity = controller.get();
         title = view(R.id.edit_text_title);
         text = view(R.id.edit_text);
         spinner = view(R.id.spinner);

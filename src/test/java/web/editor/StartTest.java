@@ -1,5 +1,6 @@
 package web.editor;
 
+import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends EditorTest {
 
@@ -26,5 +28,11 @@ public class StartTest extends EditorTest {
         for (String folder : new String[]{"HTML", "PHP", "CSS", "JS"}) {
             assertTrue(folder, webEditor(folder).isDirectory());
         }
+
+        controller.pause().stop().destroy();
+        Thread.sleep(1100);
+        idle();
+        Thread.sleep(1100);
+        assertTrue("the poll ends with the editor", shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

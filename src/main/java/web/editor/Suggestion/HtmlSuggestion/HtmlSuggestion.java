@@ -32,12 +32,12 @@ public class HtmlSuggestion
 			"<html> </html>","<head> </head>","<abbr> </abbr>","<body> </body>","<cite> </cite>","<code> </code>","<samp> </samp>","<font>","<mark> </mark>",
 			"<menu> </menu>","<span> </span>","<time> </time>","<main> </main>","<ruby> </ruby>","<form> </form>","<nobr> </nobr>","<param>","<track>",
 			"<input>","<frame>","<embed>","<title> </title>","<aside> </aside>","<audio> </audio>","<table> </table> ","<thead> </thead>","<tbody> </tbody>","<tfoot> </tfoot>",
-			"<label> </label>","<meter> </meter>","<small> </small>","<source>","<option> ","<keygen>","<applet> </applet","<center> </center>","<script> </script>",
+			"<label> </label>","<meter> </meter>","<small> </small>","<source>","<option> ","<keygen>","<applet> </applet>","<center> </center>","<script> </script>",
 			"<iframe> </iframe>","<legend> </legend> ","<select> </select> "," <strike> </strike>","<strong> </strong>","<button> </button>","<canvas> </canvas>",
 			"<dialog> </dialog>","<figure> </figure>","<footer> </footer>","<header> </header>","<object> </object>","<output> </output>","<option> </option>",
 			"<video> </video>","<style> </style>","<section> </section>","<acronym> </acronym>","<address> </address> ","<article> </article>",
 			"<caption> </caption>","<details> </details>","<summary> </summary>","<!DOCTYPE>","<basefont>","<noscript> </noscript>","<colgroup> </colgroup>",
-			"<frameset> < /frameset>","<noframes> < /noframes>","<textarea> </textarea>","<fieldset> </fieldset>","<datalist> </datalist>","<menuitem> </menuitem>",
+			"<frameset> </frameset>","<noframes> </noframes>","<textarea> </textarea>","<fieldset> </fieldset>","<datalist> </datalist>","<menuitem> </menuitem>",
 			"<optgroup> </optgroup>","<progress> </progress>","<blockquote> </blockquote>","<figcaption> </figcaption>"};
 	
 	
