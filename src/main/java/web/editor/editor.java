@@ -3,6 +3,7 @@ package web.editor;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -280,8 +281,7 @@ public class editor extends AppCompatActivity {
                 final Button button = new Button(this);
                 // The id is the entry's index in the array.
                 button.setId(i);
-                // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                button.setBackgroundColor(-1);
+                button.setBackgroundColor(Color.WHITE);
 
                 button.setAllCaps(false);
 
