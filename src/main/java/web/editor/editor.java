@@ -787,7 +787,7 @@ public class editor extends AppCompatActivity {
                     // replacements collapse nested font spans: a purple span wrapping a blue or
                     // red one, then the reverse nesting, and finally the extra closing tag left
                     // after "=" or a quote.
-                    String text = String.valueOf(Html.toHtml(editText.getText()));
+                    String text = Html.toHtml(editText.getText());
                     text = text.replace("</font><font color =\"#9003c0\"><font color =\"#0118be\">", "</font><font color =\"#0118BE\">");
 
                     text = text.replace("</font><font color =\"#9003c0\"><font color =\"#850002\">", "</font><font color =\"#850002\">");
