@@ -474,7 +474,6 @@ public class editor extends AppCompatActivity {
                         selectedFolderPosition = position;
                         // Example: position 0 gives "/HTML".
                         directory = "/".concat(folderName.get(position));
-                        selectedFolderPosition = position;
                         final ArrayList<String> filename = new ArrayList<>();
 
                         // The first entry is the folder name as a header. The click and long-press
