@@ -423,7 +423,7 @@ public class editor extends AppCompatActivity {
         // Index 0 "select" is a placeholder. Saving and Run refuse it. The indexes match the
         // spinner positions used on file open.
         final String[] type = {"select", ".html", ".php", ".css", ".js"};
-        final ArrayList<String> folderName = new ArrayList<String>() {};
+        final ArrayList<String> folderName = new ArrayList<>();
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, type);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
