@@ -44,14 +44,13 @@ public class HtmlSuggestion
 	// Scans backwards from the cursor to collect the tag being typed
 	public HtmlSuggestion(EditText editText,editor editor)
 	{
-		boolean VP = false;
 		text = editText.getText().toString();
 		TYPED_KEYWORD_HTML = "";
 		IsKeyWord_not_tag_true = false;
 		
 			// Walks left from the character before the cursor; with the cursor at 0 the loop never
 			// runs and TYPED_KEYWORD_HTML stays empty.
-			for(int i = (editText.getSelectionStart())-1;i>=0 && !VP;i--)
+			for(int i = (editText.getSelectionStart())-1;i>=0;i--)
 			{
 				// A '>' reached before any '<' means the cursor is outside a tag, so nothing is
 				// collected.
