@@ -606,14 +606,7 @@ public class editor extends AppCompatActivity {
                                         // "HTML/page.html".
                                         file file = new file(spinner.getSelectedItem().toString().toUpperCase().substring(1, spinner.getSelectedItem().toString().length()) + "/" + filename.get(position));
                                         try {
-                                            // HTML files are stored as markup by saveData(), so
-                                            // they are parsed back into colored spans. Other types
-                                            // are read as plain text.
-                                            if (spinner.getSelectedItem().toString().equals(".html")) {
-                                                editText.setText(Html.fromHtml(file.readFromFile()));
-                                            } else {
-                                                editText.setText(file.readFromFile());
-                                            }
+                                            editText.setText(readForSelectedType());
                                         } catch (IOException e) {
                                             e.printStackTrace();
 
@@ -644,8 +637,7 @@ public class editor extends AppCompatActivity {
                         file file = null;
                         try {
                             file = new file(spinner.getSelectedItem().toString().toUpperCase().replace(".", "") + "/" + title.getText().toString().concat(spinner.getSelectedItem().toString()));
-                            // As on open, only HTML is parsed back into colored spans.
-                            editText.setText(spinner.getSelectedItem().toString().equals(".html") ? Html.fromHtml(file.readFromFile()) : file.readFromFile());
+                            editText.setText(readForSelectedType());
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -751,7 +743,7 @@ public class editor extends AppCompatActivity {
                                     // Only an empty editor is refilled from disk, so the text being
                                     // edited and its cursor stay.
                                     if (editText.getText().toString().equals("")) {
-                                        editText.setText(spinner.getSelectedItem().toString().equals(".html") ? Html.fromHtml(file.readFromFile()) : file.readFromFile());
+                                        editText.setText(readForSelectedType());
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -766,6 +758,14 @@ public class editor extends AppCompatActivity {
 
             }
         }).start();
+    }
+
+    /**
+     * Reads the file last named by file(String). HTML files are stored as markup by saveData(), so
+     * they are parsed back into colored spans. Other types are read as plain text.
+     */
+    private CharSequence readForSelectedType() throws IOException {
+        return spinner.getSelectedItem().toString().equals(".html") ? Html.fromHtml(file.readFromFile()) : file.readFromFile();
     }
 
     private void saveData() {
